@@ -78,6 +78,8 @@ public class LaunchActivityTest {
         long before = System.currentTimeMillis();
         ActivityController<LaunchActivity> controller =
                 Robolectric.buildActivity(LaunchActivity.class).setup();
+        // Each resume moves the reminder rather than adding one.
+        controller.pause().resume();
         long after = System.currentTimeMillis();
 
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
