@@ -87,7 +87,9 @@ public class LaunchActivityTest {
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
         assertEquals(AlarmManager.RTC_WAKEUP, alarm.getType());
         // Two days ahead at 15:00, keeping the seconds of the time of the call.
-        assertEquals(twoDaysAheadAtThree(before), alarm.getTriggerAtMs(), after - before);
+        long call = before + Math.floorMod(alarm.getTriggerAtMs() - before, 60000L);
+        assertTrue(call <= after);
+        assertEquals(twoDaysAheadAtThree(call), alarm.getTriggerAtMs());
 
         alarm.operation.send();
         shadowOf(Looper.getMainLooper()).idle();
