@@ -23,7 +23,7 @@ public final class App {
     /**
      * List type preferences
      */
-    public static final String PREFS_LISTVIEW_IMAGES = "web_images";
+    public static final String PREFS_LISTVIEW_IMAGES = "list_images";
 
     public static final String PREFS_WEBVIEW_IMAGES = "web_images";
 
