@@ -45,7 +45,7 @@ public class LaunchActivity extends AppCompatActivity {
         mPrefs = getSharedPreferences(App.PREFS_NAME, Context.MODE_PRIVATE);
 
         //Set up logo
-        logo = (LinearLayout) findViewById(R.id.launch_logo);
+        logo = findViewById(R.id.launch_logo);
         // Alpha drops to 0 before the logo becomes visible, so it never shows at full opacity
         // first. The fade starts at 500 ms and ends at 1000 ms, inside the 1500 ms splash.
         logo.setAlpha(0f);
